@@ -1,0 +1,97 @@
+package me.lormevia.BlockRestrictions;
+
+import java.util.logging.Logger;
+
+import org.bukkit.entity.Player;
+
+public class BlockRestrictionsAPI {
+	private static Logger log = Logger.getLogger("Minecraft");
+	private static String[] exPeople;
+	private static Player[] onlinePeople;
+        static Player[] anArray;
+	public BlockRestrictionsAPI(BlockRestrictions instance) {
+
+	}
+	
+	//Turns BR off
+	public static void turnBROff() {
+		// Flips the same switch that /broff uses, so every listener stops enforcing.
+		BlockRestrictions.plgonoff = 0;
+	}
+	
+	//Turns BR on
+	public static void turnBROn() {
+		BlockRestrictions.plgonoff = 1;
+	}
+	
+	//Reloads the BlockRestrictions configuration file
+	public static void reloadBRConfig() {
+		// Re-reads the file into the shared settings. On any load error the plugin is disabled.
+		ConfigFile.loadProcedure();
+	}
+	
+	//Adds an exception by playername
+	public static void addException(String name) {
+		exPeople = new String[20];
+		onlinePeople = new Player[20];
+		String playerName = name;
+		reloadOnlineList();
+		int check = 0;
+		// Counts matching names in the enable-time snapshot of online players.
+		for(int j = 0; j < onlinePeople.length; j++) {
+			if(onlinePeople[j].getName().equals(playerName)) {
+				check++;			
+		}
+		} if(check == 0) {
+			log.warning("[BlockRestrictions] The player whom you tried to add an exception for is not online");
+		}
+		for(int i = 0; i < exPeople.length; i++) {
+			if(exPeople[i] == playerName) {
+				log.warning("That player is already an exception");
+				break;
+			}
+			// The first empty slot takes the name, and only when the player was found online.
+			if(exPeople[i] == null & check > 0) {
+				exPeople[i] = playerName;
+				break;
+			}
+			if(i == exPeople.length && exPeople[i] != null) {
+			log.warning("The list of exceptions is FULL!");
+		}
+		}
+	}
+	
+	//Removes an exception by playername
+	public static void remException(String name) {
+		exPeople = new String[20];
+		onlinePeople = new Player[20];
+		String playerName = name;
+		for(int k = 0; k < exPeople.length; k++) {
+			if(exPeople[k]==playerName) {
+				exPeople[k]=null;
+				break;
+			}
+		}
+	}
+	//Checks an exception by playername
+	public static boolean checkException(String player) {
+		exPeople = new String[20];
+		onlinePeople = new Player[20];
+		String playerName=player;
+		boolean result;
+		for(int m = 0; m < exPeople.length; m++) {
+			if(exPeople[m] == playerName) {
+				result=true;
+				return result;
+			}
+		}
+			
+	return false;
+	}
+		
+	private static void reloadOnlineList() {
+		exPeople = new String[20];
+		onlinePeople = new Player[20];
+		onlinePeople = BlockRestrictions.getTheOnliners();
+		}		
+}
