@@ -79,6 +79,7 @@ public class BlockRestrictions extends JavaPlugin {
 		pm.registerEvent(Event.Type.PLAYER_JOIN, playerListener,
 				Event.Priority.Normal, this);
 		pm.registerEvent(Event.Type.ENTITY_EXPLODE, explodeListener, Event.Priority.Normal, this);
+		API = new BlockRestrictionsAPI(this);
 
 	}
 

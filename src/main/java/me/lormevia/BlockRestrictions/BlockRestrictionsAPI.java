@@ -6,11 +6,12 @@ import org.bukkit.entity.Player;
 
 public class BlockRestrictionsAPI {
 	private static Logger log = Logger.getLogger("Minecraft");
-	private static String[] exPeople;
+	private static String[] exPeople = new String[20];
 	private static Player[] onlinePeople;
         static Player[] anArray;
+	public static BlockRestrictions plugin;
 	public BlockRestrictionsAPI(BlockRestrictions instance) {
-
+		plugin = instance;
 	}
 	
 	//Turns BR off
@@ -32,12 +33,11 @@ public class BlockRestrictionsAPI {
 	
 	//Adds an exception by playername
 	public static void addException(String name) {
-		exPeople = new String[20];
 		onlinePeople = new Player[20];
 		String playerName = name;
 		reloadOnlineList();
 		int check = 0;
-		// Counts matching names in the enable-time snapshot of online players.
+		// Counts matching names among the players online now.
 		for(int j = 0; j < onlinePeople.length; j++) {
 			if(onlinePeople[j].getName().equals(playerName)) {
 				check++;			
@@ -46,7 +46,7 @@ public class BlockRestrictionsAPI {
 			log.warning("[BlockRestrictions] The player whom you tried to add an exception for is not online");
 		}
 		for(int i = 0; i < exPeople.length; i++) {
-			if(exPeople[i] == playerName) {
+			if(playerName.equals(exPeople[i])) {
 				log.warning("That player is already an exception");
 				break;
 			}
@@ -55,7 +55,7 @@ public class BlockRestrictionsAPI {
 				exPeople[i] = playerName;
 				break;
 			}
-			if(i == exPeople.length && exPeople[i] != null) {
+			if(i == exPeople.length - 1 && exPeople[i] != null) {
 			log.warning("The list of exceptions is FULL!");
 		}
 		}
@@ -63,11 +63,10 @@ public class BlockRestrictionsAPI {
 	
 	//Removes an exception by playername
 	public static void remException(String name) {
-		exPeople = new String[20];
 		onlinePeople = new Player[20];
 		String playerName = name;
 		for(int k = 0; k < exPeople.length; k++) {
-			if(exPeople[k]==playerName) {
+			if(playerName.equals(exPeople[k])) {
 				exPeople[k]=null;
 				break;
 			}
@@ -75,12 +74,11 @@ public class BlockRestrictionsAPI {
 	}
 	//Checks an exception by playername
 	public static boolean checkException(String player) {
-		exPeople = new String[20];
 		onlinePeople = new Player[20];
 		String playerName=player;
 		boolean result;
 		for(int m = 0; m < exPeople.length; m++) {
-			if(exPeople[m] == playerName) {
+			if(playerName.equals(exPeople[m])) {
 				result=true;
 				return result;
 			}
@@ -90,8 +88,7 @@ public class BlockRestrictionsAPI {
 	}
 		
 	private static void reloadOnlineList() {
-		exPeople = new String[20];
 		onlinePeople = new Player[20];
-		onlinePeople = BlockRestrictions.getTheOnliners();
+		onlinePeople = plugin.getServer().getOnlinePlayers();
 		}		
 }

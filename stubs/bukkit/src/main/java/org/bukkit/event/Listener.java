@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not the real library: only what the plug-ins here use.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API, not the real library: only what the plug-ins here use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerJoinEvent extends Event {
+	private final Player player;
+
+	public PlayerJoinEvent(Player player) {
+		super(Type.PLAYER_JOIN);
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, not the real library: only what the plug-ins here use.
+package org.bukkit.event.player;
+
+import org.bukkit.event.Listener;
+
+public class PlayerListener implements Listener {
+	public void onPlayerJoin(PlayerJoinEvent event) {
+	}
+}
