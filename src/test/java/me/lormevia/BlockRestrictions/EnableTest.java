@@ -31,7 +31,10 @@ class EnableTest {
 
 	@Test
 	void aBadSettingsFileDisablesThePluginAndItsListenersLetEverythingThrough() throws Exception {
-		TestServer.settings("JailTime(mins)=soon");
+		// A good start first, so that the settings in force would block what follows.
+		TestServer.settings("UsePermissions=false");
+		new TestServer().server.stop();
+		TestServer.settings("UsePermissions=false", "JailTime(mins)=soon");
 		TestServer run = new TestServer();
 		String out = run.run();
 		assertTrue(out.contains("ERROR IN LOADING FILE!"), out);
