@@ -65,7 +65,7 @@ public class BlockRestrictions extends JavaPlugin {
 			setupJail();
 			// useJail is set by setupJail, which depends on whether a plugin named Jail is loaded.
 			if (useJail == 1) {
-				Jail jailInstance = new Jail();
+				Jail jailInstance = (Jail) jailPlugin;
 				myjail = new JailAPI(jailInstance);
 			}
 		} else {

@@ -57,8 +57,7 @@ public class ConfigFile {
 	
 	//Loads the settings from the file
 	public static void loadProcedure() {
-		try {
-			FileInputStream in = new FileInputStream(BR);
+		try (FileInputStream in = new FileInputStream(BR)) {
 			// prop is static and load adds to it, so on reload a key removed from the file keeps
 			// its earlier value.
 			prop.load(in);
@@ -70,7 +69,6 @@ public class ConfigFile {
 			notifyConsoleProp = Boolean.parseBoolean(prop.getProperty("NotifyConsole"));
 			usePermissionsProp = Boolean.parseBoolean(prop.getProperty("UsePermissions"));
 			blockTNTExplosionsProp = Boolean.parseBoolean(prop.getProperty("BlockTNTExplosions"));
-			in.close();
 		} catch (Exception e) {
 			log.warning("[BlockRestrictions] ERROR! ERROR! ERROR IN LOADING FILE!");
 			log.warning("[BlockRestrictions] Error Message: " + e);

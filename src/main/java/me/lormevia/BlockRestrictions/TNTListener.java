@@ -26,7 +26,7 @@ public class TNTListener extends EntityListener {
         if (!(event.getEntity() instanceof TNTPrimed))
             return; // if it isn't TNT, then quit us out of the whole thing
 
-		// players within 20 blocks on each axis of the explosion are checked
+		// players in the explosion's world within 20 blocks on each axis of it are checked
 		if (BlockRestrictions.getPermisOn() == false) {
 			if(BlockRestrictions.getPlgOnOff() == 1) {
 				if(ConfigFile.getblockTNTEx() == true) {
@@ -35,7 +35,7 @@ public class TNTListener extends EntityListener {
 			// The test is a cube, not a sphere. A player offset 15, 15, 15 is about 26 blocks away
 			// and still counts.
 			for (int i = 0; i < anArray.length; i++) {
-				if(Math.abs(anArray[i].getLocation().getX() - TNTLocation.getX()) <= 20 && Math.abs(anArray[i].getLocation().getY() - TNTLocation.getY()) <= 20 && Math.abs(anArray[i].getLocation().getZ() - TNTLocation.getZ()) <= 20) {
+				if(anArray[i].getLocation().getWorld().equals(TNTLocation.getWorld()) && Math.abs(anArray[i].getLocation().getX() - TNTLocation.getX()) <= 20 && Math.abs(anArray[i].getLocation().getY() - TNTLocation.getY()) <= 20 && Math.abs(anArray[i].getLocation().getZ() - TNTLocation.getZ()) <= 20) {
 					// Ops are exempt only in non-permissions mode.
 					if(!anArray[i].isOp()) {	
 				anArray[i].sendMessage("[BlockRestrictions]You may NOT blow up TNT!");
@@ -53,7 +53,7 @@ public class TNTListener extends EntityListener {
 			Location TNTLocation = event.getLocation();
 			anArray = plugin.getServer().getOnlinePlayers();
 			for (int i = 0; i < anArray.length; i++) {
-				if(Math.abs(anArray[i].getLocation().getX() - TNTLocation.getX()) <= 20 && Math.abs(anArray[i].getLocation().getY() - TNTLocation.getY()) <= 20 && Math.abs(anArray[i].getLocation().getZ() - TNTLocation.getZ()) <= 20) {
+				if(anArray[i].getLocation().getWorld().equals(TNTLocation.getWorld()) && Math.abs(anArray[i].getLocation().getX() - TNTLocation.getX()) <= 20 && Math.abs(anArray[i].getLocation().getY() - TNTLocation.getY()) <= 20 && Math.abs(anArray[i].getLocation().getZ() - TNTLocation.getZ()) <= 20) {
 					// In permissions mode the canexplode node exempts a player, regardless of op
 					// status.
 					if(BlockRestrictions.checkPermsOver(anArray[i], "BlockRestrictions.canexplode") == 0) {

@@ -39,6 +39,7 @@ class OperatorsOnlyTest {
 		assertTrue(out.endsWith("explosion cancelled\n"), out);
 		assertEquals("explosion goes off\n", run.run("explode creeper 3 64 3"));
 		assertEquals("explosion goes off\n", run.run("explode tnt 3 64 100"));
+		assertEquals("explosion goes off\n", run.run("explode tnt 3 64 3 nether"));
 	}
 
 	@Test

@@ -37,6 +37,7 @@ class PermissionsTest {
 		assertTrue(out.contains("[to bob] [BlockRestrictions]You may NOT blow up TNT!"), out);
 		assertFalse(out.contains("[to alice]"), out);
 		assertTrue(out.endsWith("explosion cancelled\n"), out);
+		assertEquals("explosion goes off\n", run.run("explode tnt 1 64 1 nether"));
 		assertEquals("explosion goes off\n", run.run("dave /broff", "explode tnt 1 64 1", "dave /bron").replaceAll("\\[to dave].*\n", ""));
 	}
 

@@ -24,7 +24,7 @@ import org.bukkit.plugin.PluginManager;
 public class Server {
 	private final PluginManager pluginManager = new PluginManager(this);
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
-	private final World world = new World("world");
+	private final Map<String, World> worlds = new LinkedHashMap<String, World>();
 	private final CommandSender console = message -> System.out.println(message);
 
 	/** Makes sure plugins/ exists, then loads and enables every plug-in found. */
@@ -53,13 +53,15 @@ public class Server {
 		String[] words = line.trim().split("\\s+");
 		switch (words[0]) {
 		case "join":
-			Player player = new Player(words[1], location(words, 2), words.length > 5 && words[5].equals("op"));
+			Player player = new Player(words[1], location(words, 2), words[words.length - 1].equals("op"));
 			players.put(player.getName(), player);
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 			break;
 		case "place":
-			BlockPlaceEvent place = new BlockPlaceEvent(new Block(Material.valueOf(words[2].toUpperCase()), world,
-					Integer.parseInt(words[3]), Integer.parseInt(words[4]), Integer.parseInt(words[5])), player(words[1]));
+			Player placer = player(words[1]);
+			BlockPlaceEvent place = new BlockPlaceEvent(new Block(Material.valueOf(words[2].toUpperCase()),
+					placer.getLocation().getWorld(), Integer.parseInt(words[3]), Integer.parseInt(words[4]),
+					Integer.parseInt(words[5])), placer);
 			pluginManager.callEvent(place);
 			System.out.println(place.isCancelled() ? "placement cancelled" : "block stays");
 			break;
@@ -106,9 +108,11 @@ public class Server {
 		return player;
 	}
 
-	private static Location location(String[] words, int from) {
-		return new Location(Double.parseDouble(words[from]), Double.parseDouble(words[from + 1]),
-				Double.parseDouble(words[from + 2]));
+	/** X Y Z at words[from], in the world named next (default "world"); "op" is no world name. */
+	private Location location(String[] words, int from) {
+		String name = words.length > from + 3 && !words[from + 3].equals("op") ? words[from + 3] : "world";
+		return new Location(worlds.computeIfAbsent(name, World::new), Double.parseDouble(words[from]),
+				Double.parseDouble(words[from + 1]), Double.parseDouble(words[from + 2]));
 	}
 
 	/** Reads console lines until stop or the end of input, then disables every plug-in. */
