@@ -49,9 +49,8 @@ public class BlockRestrictions extends JavaPlugin {
 	public void onEnable() {
 		log.info("[BlockRestrictions] BlockRestrictions v0.7.2 is now enabled!");
 		log.info("[BlockRestrictions] TNT and BEDROCK are now RESTRICTED!");
-		// The array is replaced by the server's online list on the next line. It is a snapshot
-		// taken only at enable, so later joins and quits are not reflected in getTheOnliners.
-		theOnliners = new Player[this.getServer().getMaxPlayers()];
+		// The server's online list is a snapshot taken only at enable, so later joins and quits
+		// are not reflected in getTheOnliners.
 		theOnliners = this.getServer().getOnlinePlayers();
 		// Config must be loaded before the permission and jail choices below read it.
 		ConfigFile.createFile();
@@ -65,8 +64,7 @@ public class BlockRestrictions extends JavaPlugin {
 			setupJail();
 			// useJail is set by setupJail, which depends on whether a plugin named Jail is loaded.
 			if (useJail == 1) {
-				Jail jailInstance = (Jail) jailPlugin;
-				myjail = new JailAPI(jailInstance);
+				myjail = new JailAPI((Jail) jailPlugin);
 			}
 		} else {
 			useJail = 0;
@@ -168,8 +166,7 @@ public class BlockRestrictions extends JavaPlugin {
 		BlockRestrictions.permissionHandler = ((Permissions) permissionsPlugin)
 				.getHandler();
 		log.info("[Block Restrictions] Found and will use plugin "
-				+ ((Permissions) permissionsPlugin).getDescription()
-						.getFullName());
+				+ permissionsPlugin.getDescription().getFullName());
 		oponoff = false;
 		// permsOn becomes 1 only after the handler is assigned, so callers that check getPermisOn
 		// first never reach a null handler.
@@ -231,10 +228,7 @@ public class BlockRestrictions extends JavaPlugin {
 		// Every jailing goes to the jail named testjail, for the number of minutes read from the
 		// config.
 		String jailName = "testjail";
-		String personToJail = thePlayer.getName();
-		int jailLength = jailTime;
-		String reason = jailReason;
-		myjail.jailPlayer(personToJail, jailLength, jailName, reason);
+		myjail.jailPlayer(thePlayer.getName(), jailTime, jailName, jailReason);
 	}
 
 	public static int getUseJail() {

@@ -36,10 +36,6 @@ public class Server {
 		}
 	}
 
-	public int getMaxPlayers() {
-		return 20;
-	}
-
 	public Player[] getOnlinePlayers() {
 		return players.values().toArray(new Player[0]);
 	}
