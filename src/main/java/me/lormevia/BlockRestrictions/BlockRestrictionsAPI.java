@@ -32,9 +32,7 @@ public class BlockRestrictionsAPI {
 	}
 	
 	//Adds an exception by playername
-	public static void addException(String name) {
-		onlinePeople = new Player[20];
-		String playerName = name;
+	public static void addException(String playerName) {
 		reloadOnlineList();
 		int check = 0;
 		// Counts matching names among the players online now.
@@ -62,9 +60,7 @@ public class BlockRestrictionsAPI {
 	}
 	
 	//Removes an exception by playername
-	public static void remException(String name) {
-		onlinePeople = new Player[20];
-		String playerName = name;
+	public static void remException(String playerName) {
 		for(int k = 0; k < exPeople.length; k++) {
 			if(playerName.equals(exPeople[k])) {
 				exPeople[k]=null;
@@ -73,14 +69,10 @@ public class BlockRestrictionsAPI {
 		}
 	}
 	//Checks an exception by playername
-	public static boolean checkException(String player) {
-		onlinePeople = new Player[20];
-		String playerName=player;
-		boolean result;
+	public static boolean checkException(String playerName) {
 		for(int m = 0; m < exPeople.length; m++) {
 			if(playerName.equals(exPeople[m])) {
-				result=true;
-				return result;
+				return true;
 			}
 		}
 			
@@ -88,7 +80,6 @@ public class BlockRestrictionsAPI {
 	}
 		
 	private static void reloadOnlineList() {
-		onlinePeople = new Player[20];
 		onlinePeople = plugin.getServer().getOnlinePlayers();
 		}		
 }
