@@ -12,7 +12,7 @@ public class TNTListener extends EntityListener {
 	public static BlockRestrictions plugin;
 	public final String INTRO = "[BlockRestrictions]";
 	Logger log = Logger.getLogger("Minecraft");
-	Player[] anArray = new Player[20];
+	Player[] onlinePlayers;
 	public TNTListener(BlockRestrictions instance) {
 		plugin = instance;
 	}
@@ -31,14 +31,14 @@ public class TNTListener extends EntityListener {
 			if(BlockRestrictions.getPlgOnOff() == 1) {
 				if(ConfigFile.getblockTNTEx() == true) {
 			Location TNTLocation = event.getLocation();
-			anArray = plugin.getServer().getOnlinePlayers();
+			onlinePlayers = plugin.getServer().getOnlinePlayers();
 			// The test is a cube, not a sphere. A player offset 15, 15, 15 is about 26 blocks away
 			// and still counts.
-			for (int i = 0; i < anArray.length; i++) {
-				if(anArray[i].getLocation().getWorld().equals(TNTLocation.getWorld()) && Math.abs(anArray[i].getLocation().getX() - TNTLocation.getX()) <= 20 && Math.abs(anArray[i].getLocation().getY() - TNTLocation.getY()) <= 20 && Math.abs(anArray[i].getLocation().getZ() - TNTLocation.getZ()) <= 20) {
+			for (int i = 0; i < onlinePlayers.length; i++) {
+				if(onlinePlayers[i].getLocation().getWorld().equals(TNTLocation.getWorld()) && Math.abs(onlinePlayers[i].getLocation().getX() - TNTLocation.getX()) <= 20 && Math.abs(onlinePlayers[i].getLocation().getY() - TNTLocation.getY()) <= 20 && Math.abs(onlinePlayers[i].getLocation().getZ() - TNTLocation.getZ()) <= 20) {
 					// Ops are exempt only in non-permissions mode.
-					if(!anArray[i].isOp()) {	
-				anArray[i].sendMessage("[BlockRestrictions]You may NOT blow up TNT!");
+					if(!onlinePlayers[i].isOp()) {	
+				onlinePlayers[i].sendMessage("[BlockRestrictions]You may NOT blow up TNT!");
 			
 					// One nearby player without rights cancels the whole explosion. The loop keeps
 					// going, so every such player gets the message.
@@ -51,13 +51,13 @@ public class TNTListener extends EntityListener {
 			if(BlockRestrictions.getPlgOnOff() == 1) {
 				if(ConfigFile.getblockTNTEx() == true) {
 			Location TNTLocation = event.getLocation();
-			anArray = plugin.getServer().getOnlinePlayers();
-			for (int i = 0; i < anArray.length; i++) {
-				if(anArray[i].getLocation().getWorld().equals(TNTLocation.getWorld()) && Math.abs(anArray[i].getLocation().getX() - TNTLocation.getX()) <= 20 && Math.abs(anArray[i].getLocation().getY() - TNTLocation.getY()) <= 20 && Math.abs(anArray[i].getLocation().getZ() - TNTLocation.getZ()) <= 20) {
+			onlinePlayers = plugin.getServer().getOnlinePlayers();
+			for (int i = 0; i < onlinePlayers.length; i++) {
+				if(onlinePlayers[i].getLocation().getWorld().equals(TNTLocation.getWorld()) && Math.abs(onlinePlayers[i].getLocation().getX() - TNTLocation.getX()) <= 20 && Math.abs(onlinePlayers[i].getLocation().getY() - TNTLocation.getY()) <= 20 && Math.abs(onlinePlayers[i].getLocation().getZ() - TNTLocation.getZ()) <= 20) {
 					// In permissions mode the canexplode node exempts a player, regardless of op
 					// status.
-					if(BlockRestrictions.checkPermsOver(anArray[i], "BlockRestrictions.canexplode") == 0) {
-				anArray[i].sendMessage("[BlockRestrictions]You may NOT blow up TNT!");		
+					if(BlockRestrictions.checkPermsOver(onlinePlayers[i], "BlockRestrictions.canexplode") == 0) {
+				onlinePlayers[i].sendMessage("[BlockRestrictions]You may NOT blow up TNT!");		
 				event.setCancelled(true);
 					}
 				}
